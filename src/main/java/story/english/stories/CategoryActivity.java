@@ -193,6 +193,7 @@ public class CategoryActivity extends AppCompatActivity {
                     Intent i = new Intent(CategoryActivity.this, MainListview.class);
                     i.putExtra("position", position);
                     i.putExtra("title", sub_title[position]);
+                    i.putExtra("tablename", MainActivity.tabname[position]);
                     startActivity(i);
 
                     if(AdCount%3==0){
@@ -325,7 +326,7 @@ public class CategoryActivity extends AppCompatActivity {
                                                         mInterstitialAd = null;
                                                         Log.d("TAG", "The ad was dismissed.");
 
-                                                        if (interstitialAd == null) {
+                                                        if (mInterstitialAd == null) {
                                                             loadAd();
                                                         }
                                                     }

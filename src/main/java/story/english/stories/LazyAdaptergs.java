@@ -91,7 +91,7 @@ public class LazyAdaptergs extends BaseAdapter {
         // getTitle below still throws for that row.
         text1.setText(data.get(position).get("story_title"));
         // Every row gets the same subtitle, read from a static field rather than from the row map.
-        text2.setText(MainListViewNovel.sub_title);
+        text2.setText(NovelsListView.sub_title);
 
         // An empty title makes charAt(0) throw StringIndexOutOfBoundsException. position%15 picks
         // mColor indices 0 to 14, so position 16 gets index 1.
