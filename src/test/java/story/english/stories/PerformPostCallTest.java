@@ -23,7 +23,7 @@ public class PerformPostCallTest {
 
     private HttpServer server;
     private String base;
-    private String received;
+    private volatile String received;
 
     @Before
     public void startServer() throws IOException {
