@@ -23,7 +23,7 @@ public class    LazyAdapter1 extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public LazyAdapter1(Activity main_activity,
                          ArrayList<HashMap<String, String>> location_search_d1) {

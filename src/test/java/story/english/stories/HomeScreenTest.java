@@ -1,9 +1,11 @@
 package story.english.stories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +69,21 @@ public class HomeScreenTest {
         assertEquals(MainListview.class.getName(), intent.getComponent().getClassName());
         assertEquals("Tenali Raman", intent.getStringExtra("title"));
         assertEquals(List.of("The Painted Horse", "The Clever Cure"), storiesOpenedBy(intent));
+    }
+
+    /** A story list that the user has closed must not stay in memory through its adapter. */
+    @Test
+    public void closedStoryListsAreFreed() {
+        for (Class<? extends Activity> type : List.of(MainListview.class, NovelsListView.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type,
+                    new Intent().putExtra("tablename", "MoralStories")).setup();
+            WeakReference<Object> closed = new WeakReference<>(screen.destroy().get());
+            screen = null;
+            for (int i = 0; i < 20 && closed.get() != null; i++) {
+                System.gc();
+            }
+            assertNull(type.getSimpleName(), closed.get());
+        }
     }
 
     @Test
