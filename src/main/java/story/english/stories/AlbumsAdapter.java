@@ -51,9 +51,9 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
          */
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.textView2);
-            subtitle = (TextView) view.findViewById(R.id.textView3);
-           CardBackground = (RelativeLayout) view.findViewById(R.id.cardbackground); //  CARD BACKGROUND
+            title = view.findViewById(R.id.textView2);
+            subtitle = view.findViewById(R.id.textView3);
+           CardBackground = view.findViewById(R.id.cardbackground); //  CARD BACKGROUND
         }
     }
 

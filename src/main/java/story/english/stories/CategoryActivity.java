@@ -159,7 +159,7 @@ public class CategoryActivity extends AppCompatActivity {
         // on tap 3.
         loadAd();
 
-        gridView = (ListView) findViewById(R.id.listviewcat);
+        gridView = findViewById(R.id.listviewcat);
         gridAdapter = new GridViewAdapter(this, R.layout.playtype_item, getData());
         gridView.setAdapter(gridAdapter);
 

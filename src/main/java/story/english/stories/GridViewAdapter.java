@@ -67,12 +67,12 @@ public class GridViewAdapter extends ArrayAdapter<ImageItem> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.imageTitle = (TextView) row.findViewById(R.id.textView2);
-            holder.image = (ImageView) row.findViewById(R.id.cardimage);
-            holder.subtitle = (TextView) row.findViewById(R.id.textView3);
-            // The view with id ratingBar in the row layout must be a TextView, or this cast
+            holder.imageTitle = row.findViewById(R.id.textView2);
+            holder.image = row.findViewById(R.id.cardimage);
+            holder.subtitle = row.findViewById(R.id.textView3);
+            // The view with id ratingBar in the row layout must be a TextView, or this assignment
             // throws.
-            holder.rating = (TextView) row.findViewById(R.id.ratingBar);
+            holder.rating = row.findViewById(R.id.ratingBar);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

@@ -95,9 +95,9 @@ public class    LazyAdapter1 extends BaseAdapter {
             vi = inflater.inflate(R.layout.cat_list, null);
         }
 
-        TextView text1 = (TextView) vi.findViewById(R.id.list_item_text);
-        TextView text2 = (TextView) vi.findViewById(R.id.subtitle);
-        ImageView img = (ImageView) vi.findViewById(R.id.imageView1);
+        TextView text1 = vi.findViewById(R.id.list_item_text);
+        TextView text2 = vi.findViewById(R.id.subtitle);
+        ImageView img = vi.findViewById(R.id.imageView1);
 
         text1.setText(getTitle(position));
         text2.setText(getDescription(position));

@@ -82,9 +82,9 @@ public class LazyAdaptergs extends BaseAdapter {
             vi = inflater.inflate(R.layout.cat_list, null);
         }
 
-        TextView text1 = (TextView) vi.findViewById(R.id.list_item_text);
-        TextView text2 = (TextView) vi.findViewById(R.id.subtitle);
-        ImageView img = (ImageView) vi.findViewById(R.id.imageView1);
+        TextView text1 = vi.findViewById(R.id.list_item_text);
+        TextView text2 = vi.findViewById(R.id.subtitle);
+        ImageView img = vi.findViewById(R.id.imageView1);
         HashMap<String, String> song = new HashMap<String, String>();
 
         // Sets the raw map value, so a missing key shows empty text here instead of throwing.

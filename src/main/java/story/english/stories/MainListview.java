@@ -18,7 +18,7 @@ public class MainListview extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("title"));
 
         SqlLiteDbHelper_new dbHelper = new SqlLiteDbHelper_new(this);
-        ListView list = (ListView) findViewById(R.id.listviewcat);
+        ListView list = findViewById(R.id.listviewcat);
         list.setAdapter(new LazyAdapter1(this, dbHelper.getRows(getIntent().getStringExtra("tablename"))));
     }
 }

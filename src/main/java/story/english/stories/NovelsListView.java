@@ -21,7 +21,7 @@ public class NovelsListView extends AppCompatActivity {
         setTitle(sub_title);
 
         SqlLiteDbHelper_new dbHelper = new SqlLiteDbHelper_new(this);
-        ListView list = (ListView) findViewById(R.id.listviewcat);
+        ListView list = findViewById(R.id.listviewcat);
         list.setAdapter(new LazyAdaptergs(this, dbHelper.getRows(SqlLiteDbHelper_new.NOVELS_TABLE)));
     }
 }
