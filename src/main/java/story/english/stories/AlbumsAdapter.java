@@ -130,9 +130,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
      */
     @Override
     public int getItemViewType(int pos) {
-        int viewType=ITEM_VIEW_CARD;
-
-        return viewType;
+        return ITEM_VIEW_CARD;
     }
 
 

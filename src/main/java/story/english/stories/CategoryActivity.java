@@ -230,8 +230,6 @@ public class CategoryActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        final SharedPreferences ratepref = getSharedPreferences("apprater", 0);
-
         if (isFirstRun) {
             open();
         }
@@ -355,10 +353,6 @@ public class CategoryActivity extends AppCompatActivity {
                                         // Handle the error
                                         mInterstitialAd = null;
                                        loadAd();
-
-                                        String error =
-                                                String.format("domain: %s, code: %d, message: %s",
-                                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                                     }
 
                                 });

@@ -85,7 +85,6 @@ public class LazyAdaptergs extends BaseAdapter {
         TextView text1 = vi.findViewById(R.id.list_item_text);
         TextView text2 = vi.findViewById(R.id.subtitle);
         ImageView img = vi.findViewById(R.id.imageView1);
-        HashMap<String, String> song = new HashMap<String, String>();
 
         // Sets the raw map value, so a missing key shows empty text here instead of throwing.
         // getTitle below still throws for that row.

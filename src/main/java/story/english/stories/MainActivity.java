@@ -463,8 +463,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences prefs = getSharedPreferences("apprater",
-                0);
         // While the cached flag is true, each back press shows the rate dialog instead of closing
         // the screen.
         if (isFirstRun) {
