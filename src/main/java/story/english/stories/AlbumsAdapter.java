@@ -64,12 +64,12 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
-        if (pos == ITEM_VIEW_CARD) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == ITEM_VIEW_CARD) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.playtype_item, parent, false);
             return new MyViewHolder(view);
-        } else if (pos == ITEM_VIEW_CARD_RATEUS) {
+        } else if (viewType == ITEM_VIEW_CARD_RATEUS) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.card_void, parent, false);
             return new MyViewHolder(view);
@@ -129,7 +129,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
      * branches and onBindViewHolder never takes its else branch.
      */
     @Override
-    public int getItemViewType(int pos) {
+    public int getItemViewType(int position) {
         return ITEM_VIEW_CARD;
     }
 

@@ -86,7 +86,7 @@ public class CategoryActivity extends AppCompatActivity {
     SqlLiteDbHelper_new dbHelper;
 
     private String AD_UNIT_ID;
-    private ListView gridView;
+    private ListView listView;
     private GridViewAdapter gridAdapter;
     private InterstitialAd mInterstitialAd;
     private int AdCount;
@@ -159,16 +159,16 @@ public class CategoryActivity extends AppCompatActivity {
         // on tap 3.
         loadAd();
 
-        gridView = findViewById(R.id.listviewcat);
+        listView = findViewById(R.id.listviewcat);
         gridAdapter = new GridViewAdapter(this, R.layout.playtype_item, getData());
-        gridView.setAdapter(gridAdapter);
+        listView.setAdapter(gridAdapter);
 
         SharedPreferences prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         // This stays true until the user presses ok in the rating dialog. It is read only here, so
         // this instance never sees that change; open() finishes the activity anyway.
         isFirstRun = prefs.getBoolean("isFirstRun", true);
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {

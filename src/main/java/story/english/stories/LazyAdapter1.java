@@ -25,10 +25,10 @@ public class    LazyAdapter1 extends BaseAdapter {
     private ArrayList<HashMap<String, String>> data;
     private LayoutInflater inflater = null;
 
-    public LazyAdapter1(Activity main_activity,
-                         ArrayList<HashMap<String, String>> location_search_d1) {
-        activity = main_activity;
-        data = location_search_d1;
+    public LazyAdapter1(Activity activity,
+                         ArrayList<HashMap<String, String>> data) {
+        this.activity = activity;
+        this.data = data;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -65,11 +65,11 @@ public class    LazyAdapter1 extends BaseAdapter {
         return (data.get(position).get("desc").toString());
     }
 
-    public String getArtist(int position) {
+    public String getRead(int position) {
         return (data.get(position).get("read").toString());
     }
 
-    public String getDuration(int position) {
+    public String getBookmark(int position) {
         return (data.get(position).get("bookmark").toString());
     }
 
@@ -86,7 +86,7 @@ public class    LazyAdapter1 extends BaseAdapter {
             Color.parseColor("#8bc34a"),Color.parseColor("#795548")
     };
 
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         // A recycled row already has the cat_list layout, so only new rows are inflated. The child
         // views are still looked up on every call.

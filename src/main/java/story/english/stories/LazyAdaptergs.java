@@ -25,10 +25,10 @@ public class LazyAdaptergs extends BaseAdapter {
     private ArrayList<HashMap<String, String>> data;
     private LayoutInflater inflater = null;
 
-    public LazyAdaptergs(Activity main_activity,
-                        ArrayList<HashMap<String, String>> location_search_d1) {
-        activity = main_activity;
-        data = location_search_d1;
+    public LazyAdaptergs(Activity activity,
+                        ArrayList<HashMap<String, String>> data) {
+        this.activity = activity;
+        this.data = data;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -56,11 +56,11 @@ public class LazyAdaptergs extends BaseAdapter {
         return (data.get(position).get("story_title").toString());
     }
 
-    public String getArtist(int position) {
+    public String getDescription(int position) {
         return (data.get(position).get("story_des").toString());
     }
 
-    public String getDuration(int position) {
+    public String getStatus(int position) {
         return (data.get(position).get("status").toString());
     }
 
@@ -75,7 +75,7 @@ public class LazyAdaptergs extends BaseAdapter {
     Color.parseColor("#1bf764"),Color.parseColor("#e4ba12"),Color.parseColor("#66ccff"),
     };
 
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         if (convertView == null) { // if it's not recycled, initialize some
             // attributes
