@@ -203,77 +203,30 @@ public class MainActivity extends AppCompatActivity {
                 "Sarv Dosh Nivaran"
         };
         // Albums are added in display order, taking names from name_arr indices 0 to 23.
-        Album a = new Album(name_arr[0], covers[0]);
-        albumList.add(a);
-
-        Album b = new Album(name_arr[1], covers[1]);
-        albumList.add(b);
-
-        Album c = new Album(name_arr[2], covers[2]);
-        albumList.add(c);
-
-        Album d = new Album(name_arr[3], covers[3]);
-        albumList.add(d);
-
-        Album e = new Album(name_arr[4], covers[4]);
-        albumList.add(e);
-
-        Album f = new Album(name_arr[5], covers[5]);
-        albumList.add(f);
-
-        Album g = new Album(name_arr[6], covers[6]);
-        albumList.add(g);
-
-        Album h = new Album(name_arr[7], covers[7]);
-        albumList.add(h);
-
-        Album i = new Album(name_arr[8], covers[8]);
-        albumList.add(i);
-
-        Album j = new Album(name_arr[9], covers[9]);
-        albumList.add(j);
-
-        Album k = new Album(name_arr[10], covers[10]);
-        albumList.add(k);
-
-        Album l = new Album(name_arr[11], covers[11]);
-        albumList.add(l);
-
-        Album m = new Album(name_arr[12], covers[12]);
-        albumList.add(m);
-
-        Album n = new Album(name_arr[13], covers[13]);
-        albumList.add(n);
-
-        Album o = new Album(name_arr[14], covers[14]);
-        albumList.add(o);
-
-        Album p = new Album(name_arr[15], covers[15]);
-        albumList.add(p);
-
-        Album q = new Album(name_arr[16], covers[20]);
-        albumList.add(q);
-
-        Album r = new Album(name_arr[17], covers[17]);
-        albumList.add(r);
-
-        Album s = new Album(name_arr[18], covers[18]);
-        albumList.add(s);
-
-        Album t = new Album(name_arr[19], covers[19]);
-        albumList.add(t);
-
-        Album u = new Album(name_arr[20], covers[20]);
-        albumList.add(u);
-
-        Album v = new Album(name_arr[21], covers[21]);
-        albumList.add(v);
-
-        Album w = new Album(name_arr[22], covers[22]);
-        albumList.add(w);
-
-        Album x = new Album(name_arr[23], covers[23]);
-        albumList.add(x);
+        albumList.add(new Album(name_arr[0], covers[0]));
+        albumList.add(new Album(name_arr[1], covers[1]));
+        albumList.add(new Album(name_arr[2], covers[2]));
+        albumList.add(new Album(name_arr[3], covers[3]));
+        albumList.add(new Album(name_arr[4], covers[4]));
+        albumList.add(new Album(name_arr[5], covers[5]));
+        albumList.add(new Album(name_arr[6], covers[6]));
+        albumList.add(new Album(name_arr[7], covers[7]));
+        albumList.add(new Album(name_arr[8], covers[8]));
+        albumList.add(new Album(name_arr[9], covers[9]));
+        albumList.add(new Album(name_arr[10], covers[10]));
+        albumList.add(new Album(name_arr[11], covers[11]));
+        albumList.add(new Album(name_arr[12], covers[12]));
+        albumList.add(new Album(name_arr[13], covers[13]));
+        albumList.add(new Album(name_arr[14], covers[14]));
+        albumList.add(new Album(name_arr[15], covers[15]));
+        albumList.add(new Album(name_arr[16], covers[16]));
+        albumList.add(new Album(name_arr[17], covers[17]));
+        albumList.add(new Album(name_arr[18], covers[18]));
+        albumList.add(new Album(name_arr[19], covers[19]));
+        albumList.add(new Album(name_arr[20], covers[20]));
+        albumList.add(new Album(name_arr[21], covers[21]));
+        albumList.add(new Album(name_arr[22], covers[22]));
+        albumList.add(new Album(name_arr[23], covers[23]));
 
         // Needed because the list is filled after the adapter was attached in onCreate.
         adapter.notifyDataSetChanged();
