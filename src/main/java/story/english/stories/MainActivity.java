@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
         //noinspection SimplifiableIfStatement
         if (id == R.id.menu_rate) {
             // Opens a store search, and returning true marks the menu item as handled.
-            Intent viewIntent = new Intent("android.intent.action.VIEW",
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://search?q=pub:Example+Studio"));
             startActivity(viewIntent);
             return true;
